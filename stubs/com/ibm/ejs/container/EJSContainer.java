@@ -7,6 +7,7 @@
 package com.ibm.ejs.container;
 
 import java.lang.reflect.Proxy;
+import java.rmi.NoSuchObjectException;
 import java.rmi.RemoteException;
 import java.security.Principal;
 import java.util.Arrays;
@@ -15,6 +16,7 @@ import java.util.List;
 import javax.ejb.EJBHome;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
+import javax.rmi.PortableRemoteObject;
 
 import com.sun.security.auth.UserPrincipal;
 
@@ -37,6 +39,7 @@ public class EJSContainer
             return create();
           throw new RemoteException(method.getName() + " is not served by this container");
         });
+    PortableRemoteObject.exportObject(home);
     Principal caller = new UserPrincipal(callerName);
     List<String> roles = Arrays.asList(callerRoles);
     context = (SessionContext) Proxy.newProxyInstance(SessionContext.class.getClassLoader(),
@@ -56,6 +59,15 @@ public class EJSContainer
   public EJBHome getHome()
   {
     return home;
+  }
+
+  /**
+   * Whether a home is this container's: one that crossed an ORB is a stub, which the ORB compares.
+   */
+  boolean isHome(EJBHome other) throws NoSuchObjectException
+  {
+    return other == home || other instanceof org.omg.CORBA.Object && ((org.omg.CORBA.Object) other)
+        ._is_equivalent((org.omg.CORBA.Object) PortableRemoteObject.toStub(home));
   }
 
   private EJSWrapper create() throws ReflectiveOperationException

@@ -10,13 +10,18 @@ import java.rmi.RemoteException;
 import javax.ejb.EJBHome;
 import javax.ejb.EJBObject;
 import javax.ejb.Handle;
+import javax.rmi.PortableRemoteObject;
 
-public class EJSWrapper implements EJBObject
+public class EJSWrapper extends PortableRemoteObject implements EJBObject
 {
   protected EJSContainer container;
 
+  /**
+   * Exports this object, so that an ORB can serve it.
+   */
   public EJSWrapper() throws RemoteException
   {
+    super();
   }
 
   public EJBHome getEJBHome()
@@ -44,7 +49,7 @@ public class EJSWrapper implements EJBObject
    */
   public boolean isIdentical(EJBObject obj) throws RemoteException
   {
-    return obj.getEJBHome() == container.getHome();
+    return container.isHome(obj.getEJBHome());
   }
 
   /**
