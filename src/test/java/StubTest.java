@@ -1,7 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.rmi.RemoteException;
 
@@ -70,14 +70,7 @@ public class StubTest
       assertEquals(GREETING, fromHandle.getMessage());
       assertTrue(stub.isIdentical(home.create()));
       assertFalse(stub.isIdentical(HelloExample.deploySecuredHello("user1").create()));
-      try
-      {
-        stub.getPrimaryKey();
-        fail("a session object has no primary key");
-      }
-      catch (RemoteException expected)
-      {
-      }
+      assertThrows(RemoteException.class, stub::getPrimaryKey);
       stub.remove();
     }
   }
