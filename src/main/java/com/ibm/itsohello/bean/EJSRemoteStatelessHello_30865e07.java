@@ -34,8 +34,8 @@ public class EJSRemoteStatelessHello_30865e07 extends com.ibm.ejs.container.EJSW
     public String getMessage() throws java.rmi.RemoteException
     {
         EJSDeployedSupport _EJS_s = getDeployedSupport();
-        java.lang.Object[] _jacc_parms = (java.lang.Object[]) null;
-        java.lang.String _EJS_result = (String) null;
+        java.lang.Object[] _jacc_parms = null;
+        java.lang.String _EJS_result = null;
         try
         {
             // getMessage has no parameters, so the array is empty, or stays null when the
@@ -44,7 +44,7 @@ public class EJSRemoteStatelessHello_30865e07 extends com.ibm.ejs.container.EJSW
                 _jacc_parms = new java.lang.Object[]{
 
                 };
-            HelloBean beanRef = (HelloBean) (Object) container.preInvoke(this, 0, _EJS_s, _jacc_parms);
+            HelloBean beanRef = (HelloBean) container.preInvoke(this, 0, _EJS_s, _jacc_parms);
             _EJS_result = beanRef.getMessage();
         }
         catch (java.rmi.RemoteException ex)

@@ -35,8 +35,8 @@ public class EJSRemoteStatelessSecuredHello_e62712d3 extends com.ibm.ejs.contain
     public String getMessage() throws java.rmi.RemoteException
     {
         EJSDeployedSupport _EJS_s = getDeployedSupport();
-        java.lang.Object[] _jacc_parms = (java.lang.Object[]) null;
-        java.lang.String _EJS_result = (String) null;
+        java.lang.Object[] _jacc_parms = null;
+        java.lang.String _EJS_result = null;
         try
         {
             // getMessage has no parameters, so the array is empty, or stays null when the
@@ -45,7 +45,7 @@ public class EJSRemoteStatelessSecuredHello_e62712d3 extends com.ibm.ejs.contain
                 _jacc_parms = new java.lang.Object[]{
 
                 };
-            SecuredHelloBean beanRef = (SecuredHelloBean) (Object) container.preInvoke(this, 0, _EJS_s, _jacc_parms);
+            SecuredHelloBean beanRef = (SecuredHelloBean) container.preInvoke(this, 0, _EJS_s, _jacc_parms);
             _EJS_result = beanRef.getMessage();
         }
         catch (java.rmi.RemoteException ex)
