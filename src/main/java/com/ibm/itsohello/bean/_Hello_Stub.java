@@ -21,14 +21,6 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
   private final static String[] _type_ids = { "RMI:com.ibm.itsohello.bean.Hello:0000000000000000",
       "RMI:javax.ejb.EJBObject:0000000000000000" };
 
-  // Lazily resolved classes used for unmarshalling and servant lookup
-  static Class class$javax$ejb$EJBHome;
-  static Class class$javax$ejb$EJBObject;
-  static Class class$javax$ejb$RemoveException;
-  static Class class$javax$ejb$Handle;
-  static Class class$java$lang$String;
-  static Class class$com$ibm$itsohello$bean$Hello;
-
   /**
    * The shared array is returned as is, so callers must not change it.
    */
@@ -43,12 +35,8 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
   public javax.ejb.EJBHome getEJBHome() throws java.rmi.RemoteException {
     if (Util.isLocal(this)) {
       try {
-        if (class$javax$ejb$EJBObject == null) {
-          class$javax$ejb$EJBObject = javax.ejb.EJBObject.class;
-        }
-
         final ServantObject _so = _servant_preinvoke("_get_EJBHome",
-            class$javax$ejb$EJBObject);
+            javax.ejb.EJBObject.class);
         // A null servant means a direct call is not possible right now; the method calls itself
         // again, and Util.isLocal decides which branch runs.
         if (_so == null)
@@ -82,11 +70,8 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
         try {
           OutputStream _output = _request("_get_EJBHome", true);
           _input = _invoke(_output);
-          if (class$javax$ejb$EJBHome == null) {
-            class$javax$ejb$EJBHome = javax.ejb.EJBHome.class;
-          }
           // The home is read as an object reference narrowed against EJBHome.
-          return (javax.ejb.EJBHome) _input.read_Object(class$javax$ejb$EJBHome);
+          return (javax.ejb.EJBHome) _input.read_Object(javax.ejb.EJBHome.class);
         } catch (ApplicationException _ex) {
           // An application exception on an operation that declares none carries only a repository
           // id, which is reported as unexpected.
@@ -113,12 +98,8 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
   public Object getPrimaryKey() throws java.rmi.RemoteException {
     if (Util.isLocal(this)) {
       try {
-        if (class$javax$ejb$EJBObject == null) {
-          class$javax$ejb$EJBObject = javax.ejb.EJBObject.class;
-        }
-
         final ServantObject _so = _servant_preinvoke("_get_primaryKey",
-            class$javax$ejb$EJBObject);
+            javax.ejb.EJBObject.class);
         if (_so == null)
           //local optimization failed, do it the normal way
           return getPrimaryKey();
@@ -166,12 +147,8 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
   public void remove() throws java.rmi.RemoteException, javax.ejb.RemoveException {
     if (Util.isLocal(this)) {
       try {
-        if (class$javax$ejb$EJBObject == null) {
-          class$javax$ejb$EJBObject = javax.ejb.EJBObject.class;
-        }
-
         final ServantObject _so = _servant_preinvoke("remove",
-            class$javax$ejb$EJBObject);
+            javax.ejb.EJBObject.class);
         if (_so == null) {
           //local optimization failed, do it the normal way
           remove();
@@ -211,11 +188,8 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
           // Only this repository id is read back as a RemoveException value; any other id becomes
           // an UnexpectedException.
           if (_id.equals("IDL:javax/ejb/RemoveEx:1.0")) {
-            if (class$javax$ejb$RemoveException == null) {
-              class$javax$ejb$RemoveException = javax.ejb.RemoveException.class;
-            }
             throw (javax.ejb.RemoveException) _input
-                .read_value(class$javax$ejb$RemoveException);
+                .read_value(javax.ejb.RemoveException.class);
           } else {
             throw new java.rmi.UnexpectedException(_id);
           }
@@ -234,12 +208,8 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
   public javax.ejb.Handle getHandle() throws java.rmi.RemoteException {
     if (Util.isLocal(this)) {
       try {
-        if (class$javax$ejb$EJBObject == null) {
-          class$javax$ejb$EJBObject = javax.ejb.EJBObject.class;
-        }
-
         final ServantObject _so = _servant_preinvoke("_get_handle",
-            class$javax$ejb$EJBObject);
+            javax.ejb.EJBObject.class);
         if (_so == null)
           //local optimization failed, do it the normal way
           return getHandle();
@@ -266,13 +236,10 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
         try {
           OutputStream _output = _request("_get_handle", true);
           _input = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_output);
-          if (class$javax$ejb$Handle == null) {
-            class$javax$ejb$Handle = javax.ejb.Handle.class;
-          }
           // The handle is read as an abstract interface, so it may arrive as a reference or as a
           // value.
           return (javax.ejb.Handle) _input
-              .read_abstract_interface(class$javax$ejb$Handle);
+              .read_abstract_interface(javax.ejb.Handle.class);
         } catch (ApplicationException _ex) {
           _input = (org.omg.CORBA_2_3.portable.InputStream) _ex.getInputStream();
           final String _id = _input.read_string();
@@ -291,12 +258,8 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
   public boolean isIdentical(javax.ejb.EJBObject arg0) throws java.rmi.RemoteException {
     if (Util.isLocal(this)) {
       try {
-        if (class$javax$ejb$EJBObject == null) {
-          class$javax$ejb$EJBObject = javax.ejb.EJBObject.class;
-        }
-
         final ServantObject _so = _servant_preinvoke("isIdentical",
-            class$javax$ejb$EJBObject);
+            javax.ejb.EJBObject.class);
         if (_so == null)
           //local optimization failed, do it the normal way
           return isIdentical(arg0);
@@ -349,12 +312,8 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
       try {
         // getMessage checks the servant against Hello, not EJBObject, because the operation
         // belongs to the bean's own interface.
-        if (class$com$ibm$itsohello$bean$Hello == null) {
-          class$com$ibm$itsohello$bean$Hello = com.ibm.itsohello.bean.Hello.class;
-        }
-
         final ServantObject _so = _servant_preinvoke("_get_message",
-            class$com$ibm$itsohello$bean$Hello);
+            com.ibm.itsohello.bean.Hello.class);
         if (_so == null)
           //local optimization failed, do it the normal way
           return getMessage();
@@ -381,11 +340,8 @@ public class _Hello_Stub extends javax.rmi.CORBA.Stub implements com.ibm.itsohel
         try {
           OutputStream _output = _request("_get_message", true);
           _input = (org.omg.CORBA_2_3.portable.InputStream) _invoke(_output);
-          if (class$java$lang$String == null) {
-            class$java$lang$String = java.lang.String.class;
-          }
           // The message comes back as a value type, not as a CORBA string.
-          return (String) _input.read_value(class$java$lang$String);
+          return (String) _input.read_value(java.lang.String.class);
         } catch (ApplicationException _ex) {
           _input = (org.omg.CORBA_2_3.portable.InputStream) _ex.getInputStream();
           final String _id = _input.read_string();
