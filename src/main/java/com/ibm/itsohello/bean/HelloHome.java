@@ -2,13 +2,13 @@ package com.ibm.itsohello.bean;
 
 import java.rmi.RemoteException;
 
-public abstract interface HelloHome extends javax.ejb.EJBHome
+public interface HelloHome extends javax.ejb.EJBHome
 {
 
   /**
    * This no-argument create pairs with the bean's ejbCreate() and hands the client a Hello.
    */
-  public abstract Hello create()
+  public Hello create()
       throws javax.ejb.CreateException, RemoteException;
 
 }
